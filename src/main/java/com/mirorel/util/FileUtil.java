@@ -1,0 +1,66 @@
+package com.mirorel.util;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+/**
+ * SD卡文件操作，createdir、createFileInSDCard 沿用 Tools 中的同名方法
+ */
+public class FileUtil extends Tools {
+
+	private File sdFile(String fileName, String path) {
+		return new File(Environment.getExternalStorageDirectory(), path + fileName);
+	}
+
+	/***
+	 * SD卡上 path 目录中是否存在 fileName
+	 */
+	public boolean isFileExit(String fileName, String path) {
+		return sdFile(fileName, path).exists();
+	}
+
+	public boolean delFile(String fileName, String path) {
+		return sdFile(fileName, path).delete();
+	}
+
+	/***
+	 * 将 zipFile 中的全部文件解压到 destDir 目录
+	 */
+	public void Ectract(String zipFile, String destDir) {
+		try {
+			ZipFile zip = new ZipFile(zipFile);
+			try {
+				Enumeration<? extends ZipEntry> entries = zip.entries();
+				while (entries.hasMoreElements()) {
+					ZipEntry entry = entries.nextElement();
+					File file = new File(destDir, entry.getName());
+					if (entry.isDirectory()) {
+						file.mkdirs();
+						continue;
+					}
+					file.getParentFile().mkdirs();
+					InputStream in = zip.getInputStream(entry);
+					OutputStream out = new FileOutputStream(file);
+					byte[] buffer = new byte[4096];
+					int len;
+					while ((len = in.read(buffer)) != -1) {
+						out.write(buffer, 0, len);
+					}
+					out.close();
+					in.close();
+				}
+			} finally {
+				zip.close();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.mirorel;
+
+import android.app.AlertDialog;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.mirorel.activity.MainActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: the first start. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstStartShowsTabsTitleBannerAndCityDialog() throws Exception {
+        MainActivity activity = launchApp();
+
+        TabHost tabHost = activity.getTabHost();
+        assertEquals(3, tabHost.getTabWidget().getTabCount());
+        assertEquals("公交查询", ((TextView) activity.findViewById(R.id.textViewTitle)).getText().toString());
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.adcontainer)).getChildCount());
+
+        AlertDialog dialog = latestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("选择城市", shadowOf(dialog).getTitle().toString());
+        Spinner province = (Spinner) dialog.findViewById(R.id.province);
+        assertTrue(province.getCount() > 10);
+    }
+}
