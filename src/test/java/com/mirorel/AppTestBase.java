@@ -7,7 +7,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.Spinner;
 
+import com.mirorel.db.BusDbAdapter;
+import com.mirorel.stubs.CityDataHost;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +34,41 @@ public abstract class AppTestBase {
     /** One SD card for the whole run: the app reads its path into static fields once. */
     public static final File SDCARD = new File("target/sdcard").getAbsoluteFile();
 
+    /** The files that the replacement data host serves. */
+    public static final File CITY_DATA = new File("target/citydata").getAbsoluteFile();
+    public static final File ZIGONG = new File(SDCARD, "BusQuery/zigong.db3");
+
+    private CityDataHost host;
+
     @Before
     public void insertSdCard() {
         deleteTree(SDCARD);
         SDCARD.mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(SDCARD.toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void stopHostAndClearOnlineParams() {
+        if (host != null) {
+            host.stop();
+        }
+        MobclickAgent.setOnlineParam("db_version", "");
+    }
+
+    /** Builds the sample city's files and serves them in place of the app's download hosts. */
+    public void serveCityData() throws Exception {
+        CityDataHost.build("zigong", new File("stubs/data"), CITY_DATA);
+        host = CityDataHost.start(CITY_DATA);
+    }
+
+    /** Stores zigong as the chosen city and puts its data on the SD card, prepared or raw. */
+    public static void useZigong(boolean prepared) throws Exception {
+        CityDataHost.build("zigong", new File("stubs/data"), CITY_DATA);
+        ZIGONG.getParentFile().mkdirs();
+        Files.copy(new File(CITY_DATA, prepared ? "prepared/zigong.db3" : "zigong.db3").toPath(), ZIGONG.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        new BusDbAdapter(RuntimeEnvironment.getApplication()).insertuseCityList("zigong", "自贡");
     }
 
     static void deleteTree(File file) {
@@ -59,6 +96,39 @@ public abstract class AppTestBase {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the app's background threads, running the main looper's messages as they come. */
+    public static void settle() throws InterruptedException {
+        boolean waited;
+        do {
+            idle();
+            waited = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().startsWith("Thread-") && thread.isAlive()) {
+                    thread.join(20000);
+                    waited = true;
+                }
+            }
+        } while (waited);
+    }
+
+    /** In the open city dialog, picks the province and the city and presses the button. */
+    public static void chooseCity(String province, String city, int button) throws Exception {
+        AlertDialog dialog = latestDialog();
+        pick((Spinner) dialog.findViewById(R.id.province), province);
+        pick((Spinner) dialog.findViewById(R.id.city), city);
+        dialog.getButton(button).performClick();
+        settle();
+    }
+
+    static void pick(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+            }
+        }
+        idle();
     }
 
     public static AlertDialog latestDialog() {
