@@ -3,6 +3,7 @@ package com.mirorel;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
@@ -12,6 +13,8 @@ import android.widget.Spinner;
 import com.mirorel.db.BusDbAdapter;
 import com.mirorel.stubs.CityDataHost;
 import com.umeng.analytics.MobclickAgent;
+
+import net.youmi.android.offers.PointsManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the app as a person does: the SD card inserted, the manifest's launcher activity launched. */
@@ -49,11 +54,12 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopHostAndClearOnlineParams() {
+    public void stopHostAndResetServices() {
         if (host != null) {
             host.stop();
         }
         MobclickAgent.setOnlineParam("db_version", "");
+        PointsManager.setPointsForTest(0);
     }
 
     /** Builds the sample city's files and serves them in place of the app's download hosts. */
@@ -129,6 +135,14 @@ public abstract class AppTestBase {
             }
         }
         idle();
+    }
+
+    /** The exit dialog is open; its OK finishes the activity. */
+    public static void exitDialogFinishes(Activity activity) {
+        assertEquals("确定要退出公交查询吗？", shadowOf(latestDialog()).getMessage().toString());
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
     }
 
     public static AlertDialog latestDialog() {

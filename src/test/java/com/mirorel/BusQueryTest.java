@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +63,8 @@ public class BusQueryTest extends AppTestBase {
         String[] items = new String[list.getCount()];
         for (int i = 0; i < items.length; i++) {
             Object item = list.getItemAtPosition(i);
-            items[i] = String.valueOf(item instanceof HashMap ? ((HashMap<?, ?>) item).get("route") : item);
+            boolean route = item instanceof HashMap && ((HashMap<?, ?>) item).containsKey("route");
+            items[i] = String.valueOf(route ? ((HashMap<?, ?>) item).get("route") : item);
         }
         return Arrays.asList(items);
     }
@@ -180,10 +180,7 @@ public class BusQueryTest extends AppTestBase {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.findViewById(R.id.querylayout1).isShown());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("确定要退出公交查询吗？", shadowOf(latestDialog()).getMessage().toString());
-        latestDialog().getButton(BUTTON_POSITIVE).performClick();
-        idle();
-        assertTrue(activity.isFinishing());
+        exitDialogFinishes(activity);
     }
 
     /** The rules the results rest on: a night route's stops match its own flag; plans go by stop count. */

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.mirorel.activity.MainActivity;
 
+import net.youmi.android.spot.SpotManager;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,7 @@ public class StartTest extends AppTestBase {
         assertEquals(3, tabHost.getTabWidget().getTabCount());
         assertEquals("公交查询", ((TextView) activity.findViewById(R.id.textViewTitle)).getText().toString());
         assertEquals(1, ((LinearLayout) activity.findViewById(R.id.adcontainer)).getChildCount());
+        assertTrue(SpotManager.getInstance(activity).isLoaded());
 
         AlertDialog dialog = latestDialog();
         assertTrue(dialog.isShowing());

@@ -1,17 +1,24 @@
 // Stand-in for the Youmi spot (interstitial) ad SDK (net.youmi.android.spot): no ads are fetched or drawn;
-// it only keeps whether spot ads were loaded and how often one was asked to show.
+// each context's manager only keeps whether spot ads were loaded.
 package net.youmi.android.spot;
 
 import android.content.Context;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class SpotManager {
-    private static final SpotManager instance = new SpotManager();
+    private static final Map<Context, SpotManager> managers = new WeakHashMap<Context, SpotManager>();
 
     private boolean loaded;
-    private int shown;
 
-    public static SpotManager getInstance(Context context) {
-        return instance;
+    public static synchronized SpotManager getInstance(Context context) {
+        SpotManager manager = managers.get(context);
+        if (manager == null) {
+            manager = new SpotManager();
+            managers.put(context, manager);
+        }
+        return manager;
     }
 
     public void loadSpotAds() {
@@ -19,14 +26,9 @@ public class SpotManager {
     }
 
     public void showSpotAds(Context context) {
-        shown++;
     }
 
     public boolean isLoaded() {
         return loaded;
-    }
-
-    public int getShownCount() {
-        return shown;
     }
 }
