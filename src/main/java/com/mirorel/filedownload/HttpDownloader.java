@@ -22,8 +22,8 @@ public class HttpDownloader {
 				if (fileUtil.isFileExit(fileName, path)) {
 					fileUtil.delFile(fileName, path);
 				}
-				fileUtil.createdir(path);
-				File file = fileUtil.createFileInSDCard(fileName, path);
+				FileUtil.createdir(path);
+				File file = FileUtil.createFileInSDCard(fileName, path);
 				OutputStream outputStream = new FileOutputStream(file);
 				byte[] buffer = new byte[4096];
 				int len;
