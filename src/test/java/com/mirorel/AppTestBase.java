@@ -44,6 +44,7 @@ public abstract class AppTestBase {
     public static final File ZIGONG = new File(SDCARD, "BusQuery/zigong.db3");
 
     private CityDataHost host;
+    private static boolean cityDataBuilt;
 
     @Before
     public void insertSdCard() {
@@ -64,17 +65,32 @@ public abstract class AppTestBase {
 
     /** Builds the sample city's files and serves them in place of the app's download hosts. */
     public void serveCityData() throws Exception {
-        CityDataHost.build("zigong", new File("stubs/data"), CITY_DATA);
+        buildCityData();
         host = CityDataHost.start(CITY_DATA);
     }
 
     /** Stores zigong as the chosen city and puts its data on the SD card, prepared or raw. */
     public static void useZigong(boolean prepared) throws Exception {
-        CityDataHost.build("zigong", new File("stubs/data"), CITY_DATA);
+        buildCityData();
         ZIGONG.getParentFile().mkdirs();
         Files.copy(new File(CITY_DATA, prepared ? "prepared/zigong.db3" : "zigong.db3").toPath(), ZIGONG.toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         new BusDbAdapter(RuntimeEnvironment.getApplication()).insertuseCityList("zigong", "自贡");
+    }
+
+    /** Builds the sample city's files once a run: the SQL they come from doesn't change. */
+    static void buildCityData() throws Exception {
+        if (!cityDataBuilt) {
+            CityDataHost.build("zigong", new File("stubs/data"), CITY_DATA);
+            cityDataBuilt = true;
+        }
+    }
+
+    /** Starts the app with zigong stored, its data on the SD card and no newer data version online. */
+    public static <T extends Activity> T launchWithZigong(boolean prepared) throws Exception {
+        useZigong(prepared);
+        MobclickAgent.setOnlineParam("db_version", "2");
+        return launchApp();
     }
 
     static void deleteTree(File file) {

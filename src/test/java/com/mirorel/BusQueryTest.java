@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.mirorel.activity.MainActivity;
 import com.mirorel.db.BusQueryDb;
-import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -33,9 +32,7 @@ public class BusQueryTest extends AppTestBase {
     MainActivity activity;
 
     MainActivity start(boolean prepared) throws Exception {
-        useZigong(prepared);
-        MobclickAgent.setOnlineParam("db_version", "2");
-        activity = launchApp();
+        activity = launchWithZigong(prepared);
         return activity;
     }
 

@@ -118,9 +118,7 @@ public class CityDataTest extends AppTestBase {
 
     @Test
     public void sameOnlineDataVersionOffersNothing() throws Exception {
-        useZigong(true);
-        MobclickAgent.setOnlineParam("db_version", "2");
-        launchApp();
+        launchWithZigong(true);
         assertNull(latestDialog());
     }
 

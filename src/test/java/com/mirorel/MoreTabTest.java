@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mirorel.activity.MainActivity;
-import com.umeng.analytics.MobclickAgent;
 
 import net.youmi.android.offers.PointsManager;
 import net.youmi.android.spot.SpotManager;
@@ -29,9 +28,7 @@ public class MoreTabTest extends AppTestBase {
     MainActivity activity;
 
     MainActivity start() throws Exception {
-        useZigong(true);
-        MobclickAgent.setOnlineParam("db_version", "2");
-        activity = launchApp();
+        activity = launchWithZigong(true);
         activity.getTabHost().setCurrentTab(2);
         return activity;
     }

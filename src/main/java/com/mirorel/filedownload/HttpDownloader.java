@@ -2,10 +2,7 @@ package com.mirorel.filedownload;
 
 import com.mirorel.util.FileUtil;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 
 public class HttpDownloader {
@@ -23,14 +20,7 @@ public class HttpDownloader {
 					fileUtil.delFile(fileName, path);
 				}
 				FileUtil.createdir(path);
-				File file = FileUtil.createFileInSDCard(fileName, path);
-				OutputStream outputStream = new FileOutputStream(file);
-				byte[] buffer = new byte[4096];
-				int len;
-				while ((len = inputStream.read(buffer)) != -1) {
-					outputStream.write(buffer, 0, len);
-				}
-				outputStream.close();
+				fileUtil.copy(inputStream, FileUtil.createFileInSDCard(fileName, path));
 			} finally {
 				inputStream.close();
 			}

@@ -4,6 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Enumeration;
@@ -31,6 +32,22 @@ public class FileUtil extends Tools {
 	}
 
 	/***
+	 * 将输入流写入文件
+	 */
+	public void copy(InputStream in, File file) throws IOException {
+		OutputStream out = new FileOutputStream(file);
+		try {
+			byte[] buffer = new byte[4096];
+			int len;
+			while ((len = in.read(buffer)) != -1) {
+				out.write(buffer, 0, len);
+			}
+		} finally {
+			out.close();
+		}
+	}
+
+	/***
 	 * 将 zipFile 中的全部文件解压到 destDir 目录
 	 */
 	public void Ectract(String zipFile, String destDir) {
@@ -47,13 +64,7 @@ public class FileUtil extends Tools {
 					}
 					file.getParentFile().mkdirs();
 					InputStream in = zip.getInputStream(entry);
-					OutputStream out = new FileOutputStream(file);
-					byte[] buffer = new byte[4096];
-					int len;
-					while ((len = in.read(buffer)) != -1) {
-						out.write(buffer, 0, len);
-					}
-					out.close();
+					copy(in, file);
 					in.close();
 				}
 			} finally {
