@@ -84,6 +84,7 @@ public class BusQueryTest extends AppTestBase {
         tap(routes.getListView(), "1路");
 
         assertEquals(Arrays.asList(LINE_1), items(result(R.id.result_info1)));
+        assertTrue(result(R.id.result_info1).getHeight() > 0);
         tap(result(R.id.result_info1), "去程");
         assertEquals(LINE_1, clipboard());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.mirorel;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TabHost;
@@ -34,5 +35,20 @@ public class StartTest extends AppTestBase {
         assertEquals("选择城市", shadowOf(dialog).getTitle().toString());
         Spinner province = (Spinner) dialog.findViewById(R.id.province);
         assertTrue(province.getCount() > 10);
+    }
+
+    @Test
+    public void withACityStoredTheLineQueryFormIsOnTheScreenAboveTheBanner() throws Exception {
+        MainActivity activity = launchWithZigong(true);
+
+        View field = activity.findViewById(R.id.buslineACT);
+        View banner = ((LinearLayout) activity.findViewById(R.id.adcontainer)).getChildAt(0);
+        assertTrue(field.getHeight() > 0);
+        assertEquals(50 * activity.getResources().getDisplayMetrics().density, banner.getHeight(), 1);
+        int[] fieldAt = new int[2];
+        int[] bannerAt = new int[2];
+        field.getLocationInWindow(fieldAt);
+        banner.getLocationInWindow(bannerAt);
+        assertTrue(fieldAt[1] + field.getHeight() <= bannerAt[1]);
     }
 }
