@@ -120,7 +120,7 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the app's background threads, running the main looper's messages as they come. */
+    /** Waits for the app's background threads, running the main looper's messages as they come, the last ones too. */
     public static void settle() throws InterruptedException {
         boolean waited;
         do {
@@ -132,7 +132,7 @@ public abstract class AppTestBase {
                     waited = true;
                 }
             }
-        } while (waited);
+        } while (waited || !shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** In the open city dialog, picks the province and the city and presses the button. */
