@@ -13,13 +13,14 @@ import com.baidu.mapapi.MapView;
 import com.baidu.mapapi.PoiOverlay;
 import com.baidu.mapapi.RouteOverlay;
 import com.baidu.mapapi.TransitOverlay;
+import com.mirorel.activity.MainActivity;
 import com.mirorel.map.BMapRoutePlan;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,11 +29,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class MapTest extends AppTestBase {
     BMapRoutePlan map;
 
-    /** Starts the map screen on its own, as the manifest allows (Robolectric can't embed it in the tab). */
-    BMapRoutePlan openMap() throws Exception {
-        useZigong(true);
-        map = Robolectric.buildActivity(BMapRoutePlan.class).setup().get();
+    /** Clicks the map tab of the started app; the tab holds the map screen. */
+    static BMapRoutePlan openMapTab(MainActivity activity) {
+        activity.getTabHost().getTabWidget().getChildTabViewAt(1).performClick();
         idle();
+        return (BMapRoutePlan) activity.getLocalActivityManager().getCurrentActivity();
+    }
+
+    /** Starts the app with zigong stored and opens its map tab. */
+    BMapRoutePlan openMap() throws Exception {
+        map = openMapTab(launchWithZigong(true));
         return map;
     }
 
@@ -83,7 +89,9 @@ public class MapTest extends AppTestBase {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(29.35);
         here.setLongitude(104.78);
-        shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        // The map engine listens through the application; Robolectric keeps each context's locations apart.
+        shadowOf((LocationManager) map.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
         idle();
 
         search("汇东广场", "", R.id.drive);
@@ -107,7 +115,10 @@ public class MapTest extends AppTestBase {
 
     @Test
     public void mapWithNoStoredCityAsksForOne() throws Exception {
-        Robolectric.buildActivity(BMapRoutePlan.class).setup();
+        MainActivity activity = launchApp();
+        AlertDialog appDialog = latestDialog();
+        openMapTab(activity);
+        assertNotSame(appDialog, latestDialog());
         assertEquals("选择城市", shadowOf(latestDialog()).getTitle().toString());
     }
 }

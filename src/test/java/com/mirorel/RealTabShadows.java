@@ -1,8 +1,11 @@
 package com.mirorel;
 
 import android.app.TabActivity;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TabHost;
 
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowViewGroup;
@@ -24,5 +27,18 @@ public class RealTabShadows {
 
     @Implements(TabHost.TabSpec.class)
     public static class RealTabSpec {
+    }
+
+    /**
+     * Android 15's ActivityThread asks whether an intent starts an SDK-sandbox activity, through a system context
+     * that Robolectric leaves null; no intent here does. With this answer a tab can start its activity.
+     */
+    @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority",
+            isInAndroidSdk = false)
+    public static class NoSandboxActivities {
+        @Implementation
+        protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+            return false;
+        }
     }
 }
