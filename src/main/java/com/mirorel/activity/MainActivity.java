@@ -391,7 +391,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         setIndicator(R.drawable.main_tab_line_s, 0, R.id.allcontent);
         setIndicator2(R.drawable.main_tab_station_s, 1, new Intent(this,
                 BMapRoutePlan.class));
-        setIndicator(R.drawable.main_tab_more_s, 1, R.id.scrollView1);
+        setIndicator(R.drawable.main_tab_more_s, 2, R.id.scrollView1);
     }
 
     private void setIndicator(int img, int tabid, int content) {
@@ -584,6 +584,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                                 message.what = 16;
                                 message.sendToTarget();
                                 pd1.dismiss();
+                                return;
                             }
                         }
                         Message message = handler.obtainMessage();
@@ -642,6 +643,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                             message.what = 16;
                             message.sendToTarget();
                             pd1.dismiss();
+                            return;
                         }
                     }
                     Message message = handler.obtainMessage();
@@ -1098,6 +1100,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                                                     message.what = 16;
                                                     message.sendToTarget();
                                                     pd1.dismiss();
+                                                    return;
                                                 }
                                             }
                                             Message message = handler
@@ -1298,11 +1301,16 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
         @Override
         public void run() {
-
-            stopChangeList = busQueryDb.queryByBusRoute2(cityEn, zhandian);
-            Message message = handler.obtainMessage();
-            message.what = 2;
-            message.sendToTarget();
+            try {
+                stopChangeList = busQueryDb.queryByBusRoute2(cityEn, zhandian);
+                Message message = handler.obtainMessage();
+                message.what = 2;
+                message.sendToTarget();
+            } catch (Exception e) {
+                Message message = handler.obtainMessage();
+                message.what = 16;
+                message.sendToTarget();
+            }
             pd1.dismiss();
 
         }
@@ -1312,11 +1320,16 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
         @Override
         public void run() {
-
-            stopChangeList = busQueryDb.queryByBusRoute2(cityEn, zhandian);
-            Message message = handler.obtainMessage();
-            message.what = 6;
-            message.sendToTarget();
+            try {
+                stopChangeList = busQueryDb.queryByBusRoute2(cityEn, zhandian);
+                Message message = handler.obtainMessage();
+                message.what = 6;
+                message.sendToTarget();
+            } catch (Exception e) {
+                Message message = handler.obtainMessage();
+                message.what = 16;
+                message.sendToTarget();
+            }
             pd1.dismiss();
 
         }
@@ -1326,12 +1339,17 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
         @Override
         public void run() {
-
-            stopChangeList = busQueryDb.queryAllRouteByStop2(cityEn,
-                    String.valueOf(busstopAutoCompleteTextView.getText()));
-            Message message = handler.obtainMessage();
-            message.what = 3;
-            message.sendToTarget();
+            try {
+                stopChangeList = busQueryDb.queryAllRouteByStop2(cityEn,
+                        String.valueOf(busstopAutoCompleteTextView.getText()));
+                Message message = handler.obtainMessage();
+                message.what = 3;
+                message.sendToTarget();
+            } catch (Exception e) {
+                Message message = handler.obtainMessage();
+                message.what = 16;
+                message.sendToTarget();
+            }
             pd1.dismiss();
 
         }
@@ -1341,15 +1359,20 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
 
         @Override
         public void run() {
+            try {
+                stopChangeList = busQueryDb.queryByStopToStop2(cityEn,
+                        String.valueOf(busstartlineAutoCompleteTextView.getText()),
+                        String.valueOf(busstoplineAutoCompleteTextView.getText()),
+                        hcflag);
 
-            stopChangeList = busQueryDb.queryByStopToStop2(cityEn,
-                    String.valueOf(busstartlineAutoCompleteTextView.getText()),
-                    String.valueOf(busstoplineAutoCompleteTextView.getText()),
-                    hcflag);
-
-            Message message = handler.obtainMessage();
-            message.what = 4;
-            message.sendToTarget();
+                Message message = handler.obtainMessage();
+                message.what = 4;
+                message.sendToTarget();
+            } catch (Exception e) {
+                Message message = handler.obtainMessage();
+                message.what = 16;
+                message.sendToTarget();
+            }
             pd1.dismiss();
 
         }

@@ -48,9 +48,9 @@ public class FileUtil extends Tools {
 	}
 
 	/***
-	 * 将 zipFile 中的全部文件解压到 destDir 目录
+	 * 将 zipFile 中的全部文件解压到 destDir 目录，只写在 destDir 之内；同一时刻只解压一次
 	 */
-	public void Ectract(String zipFile, String destDir) {
+	public synchronized void Ectract(String zipFile, String destDir) {
 		try {
 			ZipFile zip = new ZipFile(zipFile);
 			try {
@@ -58,6 +58,9 @@ public class FileUtil extends Tools {
 				while (entries.hasMoreElements()) {
 					ZipEntry entry = entries.nextElement();
 					File file = new File(destDir, entry.getName());
+					if (!file.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator)) {
+						throw new IOException("zip entry outside " + destDir + ": " + entry.getName());
+					}
 					if (entry.isDirectory()) {
 						file.mkdirs();
 						continue;
