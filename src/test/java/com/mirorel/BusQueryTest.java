@@ -1,8 +1,11 @@
 package com.mirorel;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -10,9 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mirorel.activity.MainActivity;
+import com.mirorel.db.BusDbAdapter;
 import com.mirorel.db.BusQueryDb;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -181,6 +187,24 @@ public class BusQueryTest extends AppTestBase {
         exitDialogFinishes(activity);
     }
 
+    @Test
+    public void aFailedRouteQueryClosesItsProgressAndFetchesTheCityAgain() throws Exception {
+        serveCityData();
+        start(true);
+        press(R.id.radioButtonBusMainStation);
+        type(R.id.busstopACT, "HDGC");
+        press(R.id.busstopBT);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(ZIGONG.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("drop table cnbusw");
+        db.close();
+        tap(latestDialog().getListView(), "汇东广场");
+
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
+        }
+        assertEquals(4, CityDataTest.count("cnbusw"));
+    }
+
     /** The rules the results rest on: a night route's stops match its own flag; plans go by stop count. */
     @Test
     public void nightRoutesMatchTheirFlagAndPlansGoByStopCount() throws Exception {
@@ -198,5 +222,19 @@ public class BusQueryTest extends AppTestBase {
         assertTrue(transfers.get(0).toString().contains("在【彩灯公园】换乘【3路】到 【沿滩】下车，总共【3】站"));
         assertTrue(transfers.get(1).toString().contains("在【汇东广场】换乘【3路】到 【沿滩】下车，总共【4】站"));
         assertFalse(db.queryByStopToStop2("zigong", "沿滩", "火车站", "1").iterator().hasNext());
+    }
+
+    /** A city's stop_route table answers the routes through a stop and is emptied, whatever call came before. */
+    @Test
+    public void stopRouteTableIsReadAndEmptiedAfterOtherCalls() throws Exception {
+        BusDbAdapter adapter = new BusDbAdapter(RuntimeEnvironment.getApplication());
+        adapter.queryUseCity();
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("data", 0, null);
+        db.execSQL("create table zigong_stop_route (route text, stop text, position int)");
+        db.execSQL("insert into zigong_stop_route values ('1', '火车站', 1), ('3', '火车站', 2), ('11', '火车站', -1)");
+        db.close();
+        assertEquals(" 【火车站】站点的公交线路有：\n\n\n【1】路,【3】路", adapter.queryAllRouteByStop("zigong", "火车站"));
+        adapter.deleteDataByCity("zigong");
+        assertEquals("没有此站点，请重新根据提示输入站点！", adapter.queryAllRouteByStop("zigong", "火车站"));
     }
 }

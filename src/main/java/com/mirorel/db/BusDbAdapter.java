@@ -525,11 +525,12 @@ public class BusDbAdapter {
     public List<String> queryProvince() {
         open();
         List<String> cityList = new ArrayList<String>();
-        String sql = " select provincename from city where province!=''  and provincename is not null  group by provincename order by  province ";
+        String sql = " select provincename from city where province!=''  and provincename is not null  group by provincename order by  cast(province as integer) ";
         Cursor cursor = mDb.rawQuery(sql, null);
         while (cursor.moveToNext()) {
             cityList.add(cursor.getString(0));
         }
+        cursor.close();
         close();
         return cityList;
     }
@@ -546,6 +547,7 @@ public class BusDbAdapter {
         while (cursor.moveToNext()) {
             provincename = String.valueOf(cursor.getString(0));
         }
+        cursor.close();
         close();
         return provincename;
     }
@@ -558,6 +560,7 @@ public class BusDbAdapter {
         while (cursor.moveToNext()) {
             citynameList.add(cursor.getString(1));
         }
+        cursor.close();
         close();
         return citynameList;
     }
@@ -570,6 +573,7 @@ public class BusDbAdapter {
         while (cursor.moveToNext()) {
             citynameList.add(cursor.getString(0));
         }
+        cursor.close();
         mDb.close();
         return citynameList;
     }
@@ -582,6 +586,7 @@ public class BusDbAdapter {
         while (cursor.moveToNext()) {
             city = cursor.getString(0);
         }
+        cursor.close();
         close();
         return city;
     }
@@ -595,6 +600,7 @@ public class BusDbAdapter {
             useCityList.add(cursor.getString(0));
             useCityList.add(cursor.getString(1));
         }
+        cursor.close();
         mDb.close();
         return useCityList;
     }
@@ -620,6 +626,7 @@ public class BusDbAdapter {
      * @param cityen
      */
     public void deleteDataByCity(String cityen) {
+        open();
         String sql = " delete from " + cityen + "_stop_route; ";
         mDb.execSQL(sql);
         mDb.close();
@@ -629,10 +636,12 @@ public class BusDbAdapter {
         String sql = " select route from  " + cityen + "_stop_route where stop=? and position!='-1' ";
         String routeinfo = " 【" + stop + "】站点的公交线路有：\n\n\n";
         String temp = "";
+        open();
         Cursor cursor = mDb.rawQuery(sql, new String[]{String.valueOf(stop)});
         while (cursor.moveToNext()) {
             temp += "【" + cursor.getString(0) + "】路,";
         }
+        cursor.close();
         mDb.close();
         if (!String.valueOf(temp).equals("") && !String.valueOf(temp).equals("null")) {
             // 去掉末尾多余的逗号

@@ -45,6 +45,7 @@ public class BusQueryDb {
 					shijian=cursor.getString(2);
 					piao=cursor.getString(3);
 				}
+				cursor.close();
 				//根据线路ID查询具体公交站
 				String sql1=" select p.zhan,p.kind from cnbus p where p.xid=?  and p.j='0' order by p.kind,p.pm ";
 				cursor=database.rawQuery(sql1, new String[]{String.valueOf(id)});
@@ -65,9 +66,12 @@ public class BusQueryDb {
 				returnroute=returnroute.substring(0,returnroute.length()-3);
 				returnroute=returnroute+"\n运行时间："+shijian+" \n";
 				returnroute=returnroute+"\n票价："+piao+" \n";
+				cursor.close();
 				close();
 			}else{
 				returnroute="没有查到相关信息";
+				cursor.close();
+				close();
 			}
 		} catch (Exception e) {
 			return returnroute;
@@ -103,6 +107,7 @@ public class BusQueryDb {
 					note=cursor.getString(5);
 					gjgs=cursor.getString(6);
 				}while(cursor.moveToNext());
+				cursor.close();
 				//根据线路ID查询具体公交站
 				String	sql1=" select p.zhan,p.kind from cnbus p where p.xid=?  and p.j=? order by p.kind,p.pm ";
 				cursor=database.rawQuery(sql1, new String[]{String.valueOf(id),String.valueOf(nightflag)});
@@ -134,6 +139,7 @@ public class BusQueryDb {
 					retList.add(tempMap);
 				}
 			}
+			cursor.close();
 			close();
 		} catch (Exception e) {
 			return retList;
@@ -163,6 +169,7 @@ public class BusQueryDb {
 					 cursor.getString(5);
 					 cursor.getString(6);
 				}while(cursor.moveToNext());
+				cursor.close();
 				//根据线路ID查询具体公交站
 				sql=" select p.zhan,p.kind from cnbus p where p.xid=?  and p.j=? order by p.kind,p.pm ";
 				cursor=database.rawQuery(sql, new String[]{String.valueOf(id),String.valueOf(nightflag)});
@@ -197,6 +204,7 @@ public class BusQueryDb {
 		while(cursor.moveToNext()){
 			zhannameList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return zhannameList;
 	}
@@ -211,6 +219,7 @@ public class BusQueryDb {
 		while(cursor.moveToNext()){
 			routeList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return routeList;
 	}
@@ -226,6 +235,7 @@ public class BusQueryDb {
 		while(cursor.moveToNext()){
 			routeList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return routeList;
 	}
@@ -240,6 +250,7 @@ public class BusQueryDb {
 		while(cursor.moveToNext()){
 			zhannameList.add(cursor.getString(0));
 		}
+		cursor.close();
 		close();
 		return zhannameList;
 	}
@@ -265,13 +276,13 @@ public class BusQueryDb {
 	public void createIndex(String cityEn){
 		try {
 			open(cityEn);
-			String sql=" create index cnbus1_"+cityEn+" on cnbus(zhan); ";
+			String sql=" create index if not exists cnbus1_"+cityEn+" on cnbus(zhan); ";
 			database.execSQL(sql);
-			sql=" create index cnbus2_"+cityEn+" on cnbus(xid); ";
+			sql=" create index if not exists cnbus2_"+cityEn+" on cnbus(xid); ";
 			database.execSQL(sql);
-			sql=" create index cnbusw1_"+cityEn+" on cnbusw(id); ";
+			sql=" create index if not exists cnbusw1_"+cityEn+" on cnbusw(id); ";
 			database.execSQL(sql);
-			sql=" create index cnbusw2_"+cityEn+" on cnbusw(busw); ";
+			sql=" create index if not exists cnbusw2_"+cityEn+" on cnbusw(busw); ";
 			database.execSQL(sql);
 			close();
 		} catch (Exception e) {
@@ -292,6 +303,7 @@ public class BusQueryDb {
 		while(cursor.moveToNext()){
 			temp=temp+"【"+cursor.getString(0)+"】"+"路"+",";	
 		}
+		cursor.close();
 		database.close();
 		if(!(String.valueOf(temp)).equals("") && !(String.valueOf(temp)).equals("null")){
 			temp=temp.substring(0, temp.length()-1);
@@ -320,6 +332,7 @@ public class BusQueryDb {
 				retList.add(tempMap);
 			}while(cursor.moveToNext());
 		}
+		cursor.close();
 		close();
 		return retList;
 	}
@@ -339,15 +352,17 @@ public class BusQueryDb {
 				i++;
 			}
 		}
+		cursor.close();
 		//第二部分  换成一趟车  根据B站进行两头查询  得出最佳方案
 		sql="   select (select busw from cnbusw where id=A.xid) as startroute,A.zhan as startstop,B.zhan as zhongzhuan,  (select busw from cnbusw where id=D.xid) as endroute,D.zhan as endstop,(abs(B.pm-A.pm)+abs(D.pm-C.pm)) as stopcount    from cnbus A,( select  * from cnbus m where m.zhan in   ( select  distinct(t.zhan)  from cnbus t where t.xid in (   select distinct xid from cnbus where zhan=?    )  ) )  B   ,( select  * from cnbus m where m.zhan in   ( select  distinct(t.zhan)  from cnbus t where t.xid in (  select distinct xid from cnbus where zhan=?    )  ) )  C,cnbus D    where A.zhan=? and D.zhan=? and A.kind='1' and   B.kind='1'  and   C.kind='1'  and  D.kind='1' and A.xid=B.xid and A.kind=B.kind and  B.zhan=C.zhan  and C.xid=D.xid and C.kind=D.kind   and B.zhan!=? and B.zhan!=?   and B.xid!=C.xid  order by stopcount,startroute,endroute limit 100  ";
 		cursor=database.rawQuery(sql, new String[]{String.valueOf(startstop),String.valueOf(endstop),String.valueOf(startstop),String.valueOf(endstop),String.valueOf(startstop),String.valueOf(endstop)});
 		int i=1;//表示搭乘方案的序号
 		while(cursor.moveToNext()){
 			if(i==1){returninfo=returninfo+"换乘一趟车:\n";}
-			returninfo=returninfo+"第"+i+"种方案：在【"+startstop+"】乘坐【"+cursor.getString(0)+"】,在【"+cursor.getString(2)+"】换乘【"+cursor.getString(3)+"】到 "+"【"+cursor.getString(4)+"】下车，总共【"+cursor.getString(5)+"】站";
+			returninfo=returninfo+"第"+i+"种方案：在【"+startstop+"】乘坐【"+cursor.getString(0)+"】,在【"+cursor.getString(2)+"】换乘【"+cursor.getString(3)+"】到 "+"【"+cursor.getString(4)+"】下车，总共【"+cursor.getString(5)+"】站\n";
 			i++;
 		}
+		cursor.close();
 		if(returninfo.length()<=0){
 			returninfo="没有找到相关线路或者线路需要换乘两趟车以上！";
 		}
@@ -374,6 +389,7 @@ public class BusQueryDb {
 					i++;
 				}while(cursor.moveToNext());
 			}
+			cursor.close();
 		//如果是2 只显示直达和换乘信息
 		}else if(hcflag.equals("2")){
 			//第一部分  直达   根据条件 搞定
@@ -389,6 +405,7 @@ public class BusQueryDb {
 					i++;
 				}while(cursor.moveToNext());
 			}
+			cursor.close();
 			//第二部分  换成一趟车  根据B站进行两头查询  得出最佳方案
 			sql="   select (select busw from cnbusw where id=A.xid) as startroute,A.zhan as startstop,B.zhan as zhongzhuan,  (select busw from cnbusw where id=D.xid) as endroute,D.zhan as endstop,(abs(B.pm-A.pm)+abs(D.pm-C.pm)) as stopcount    from cnbus A,( select  * from cnbus m where m.zhan in   ( select  distinct(t.zhan)  from cnbus t where t.xid in (   select distinct xid from cnbus where zhan=?    )  ) )  B   ,( select  * from cnbus m where m.zhan in   ( select  distinct(t.zhan)  from cnbus t where t.xid in (  select distinct xid from cnbus where zhan=?    )  ) )  C,cnbus D    where A.zhan=? and D.zhan=? and A.kind='1' and   B.kind='1'  and   C.kind='1'  and  D.kind='1' and A.xid=B.xid and A.kind=B.kind and  B.zhan=C.zhan  and C.xid=D.xid and C.kind=D.kind   and B.zhan!=? and B.zhan!=?   and B.xid!=C.xid  order by stopcount,startroute,endroute limit 100  ";
 			cursor=database.rawQuery(sql, new String[]{String.valueOf(startstop),String.valueOf(endstop),String.valueOf(startstop),String.valueOf(endstop),String.valueOf(startstop),String.valueOf(endstop)});
@@ -402,6 +419,7 @@ public class BusQueryDb {
 					i++;
 				}while(cursor.moveToNext());
 			}
+			cursor.close();
 		}else{//第一部分  直达   根据条件 搞定
 			sql=" select t3.busw,t1.pm,t2.pm from cnbus t1,cnbus t2,cnbusw t3 where t1.zhan=? and  t2.zhan=? and t1.xid=t2.xid and t3.id=t1.xid and t1.j=t3.j and t1.kind=t2.kind and t2.pm>t1.pm  order by t2.pm-t1.pm  ";
 			Cursor cursor=database.rawQuery(sql, new String[]{String.valueOf(startstop),String.valueOf(endstop)});
@@ -415,6 +433,7 @@ public class BusQueryDb {
 					i++;
 				}while(cursor.moveToNext());
 			}
+			cursor.close();
 		}
 		close();
 		return retList;
