@@ -207,6 +207,7 @@ public class Tools {
 	
 	public static String getDateYMD(String ymd,int nextYmd) {
 		Calendar cal = Calendar.getInstance();
+		cal.set(Integer.parseInt(ymd.substring(0, 4)), Integer.parseInt(ymd.substring(4, 6)) - 1, Integer.parseInt(ymd.substring(6, 8)));
 		cal.add(Calendar.DATE, nextYmd);
 		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
 		String d = sf.format(cal.getTime());
@@ -217,13 +218,15 @@ public class Tools {
 		
 
 		Calendar calendar1 = Calendar.getInstance();
+		calendar1.clear();
 		calendar1.set(Integer.parseInt(date1.substring(0, 4)), Integer
-				.parseInt(date1.substring(4, 6)), Integer.parseInt(date1
+				.parseInt(date1.substring(4, 6)) - 1, Integer.parseInt(date1
 				.substring(6, 8)));
 
 		Calendar calendar2 = Calendar.getInstance();
+		calendar2.clear();
 		calendar2.set(Integer.parseInt(date2.substring(0, 4)), Integer
-				.parseInt(date2.substring(4, 6)), Integer.parseInt(date2
+				.parseInt(date2.substring(4, 6)) - 1, Integer.parseInt(date2
 				.substring(6, 8)));
 
 		return Integer.parseInt(date1) > Integer.parseInt(date2) ? (calendar1
@@ -238,13 +241,15 @@ public class Tools {
 		String date2 = getSysTimeYEAR()+"0100";
 
 		Calendar calendar1 = Calendar.getInstance();
+		calendar1.clear();
 		calendar1.set(Integer.parseInt(date1.substring(0, 4)), Integer
-				.parseInt(date1.substring(4, 6)), Integer.parseInt(date1
+				.parseInt(date1.substring(4, 6)) - 1, Integer.parseInt(date1
 				.substring(6, 8)));
 
 		Calendar calendar2 = Calendar.getInstance();
+		calendar2.clear();
 		calendar2.set(Integer.parseInt(date2.substring(0, 4)), Integer
-				.parseInt(date2.substring(4, 6)), Integer.parseInt(date2
+				.parseInt(date2.substring(4, 6)) - 1, Integer.parseInt(date2
 				.substring(6, 8)));
 
 		long day;
@@ -273,10 +278,10 @@ public class Tools {
 		int month = Integer.parseInt(temptime.substring(4, 6));
 		int day= Integer.parseInt(temptime.substring(6, 8));
 		year=year-(num/12);
-		if (num%12>month){
+		if (num%12>=month){
 			year=year-1;
 		}
-		String monthstr=String.valueOf((month-num+12)%12);
+		String monthstr=String.valueOf((month-num%12+11)%12+1);
 		String daystr=String.valueOf(day);
 		if (monthstr.length()==1){
 			monthstr="0"+monthstr;
@@ -316,7 +321,7 @@ public class Tools {
 		if ((num%12)+month>12){
 			year=year+1;
 		}
-		String monthstr=String.valueOf((month+num+12)%12);
+		String monthstr=String.valueOf((month+num-1)%12+1);
 		String daystr=String.valueOf(day);
 		if (monthstr.length()==1){
 			monthstr="0"+monthstr;
@@ -713,7 +718,7 @@ public class Tools {
 			if (dObjNumber!=0) {				
 											
 					// work in cents so the last two digits are jiao and fen
-					dObjNumber*=100;
+					dObjNumber=Math.round(dObjNumber*100);
 
 							
 					while (dDeno>=1) {
@@ -1103,7 +1108,7 @@ public class Tools {
 			    else
 			    {
 			      String s = month.substring(4, 6);
-			      if ((Integer.valueOf(s).intValue() <= 12) && (Integer.valueOf(s).intValue() >= 0))
+			      if ((Integer.valueOf(s).intValue() <= 12) && (Integer.valueOf(s).intValue() >= 1))
 			        leap = true;
 			      else {
 			        leap = false;
@@ -1171,7 +1176,7 @@ public class Tools {
 					  int len=end-start;
 					  byte[] strByte = s.getBytes();
 					  int strLen=strByte.length;
-					  if (len<strLen && len>=1){
+					  if (end<=strLen && len>=1){
 						  s= new String(strByte,start,len);
 						 
 					  }
