@@ -270,6 +270,7 @@ public class BMapRoutePlan extends MapActivity {
             		useCityList=busDbAdapter.queryUseCity();
             		if(useCityList.size()<2){
             			cityselect();
+            			return;
             		}else{
             			cityname=useCityList.get(1);
             			cityEn=useCityList.get(0);
