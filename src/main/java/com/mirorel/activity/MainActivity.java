@@ -1307,9 +1307,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                 message.what = 2;
                 message.sendToTarget();
             } catch (Exception e) {
-                Message message = handler.obtainMessage();
-                message.what = 16;
-                message.sendToTarget();
+                handler.sendEmptyMessage(16);
             }
             pd1.dismiss();
 
@@ -1326,9 +1324,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                 message.what = 6;
                 message.sendToTarget();
             } catch (Exception e) {
-                Message message = handler.obtainMessage();
-                message.what = 16;
-                message.sendToTarget();
+                handler.sendEmptyMessage(16);
             }
             pd1.dismiss();
 
@@ -1346,9 +1342,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                 message.what = 3;
                 message.sendToTarget();
             } catch (Exception e) {
-                Message message = handler.obtainMessage();
-                message.what = 16;
-                message.sendToTarget();
+                handler.sendEmptyMessage(16);
             }
             pd1.dismiss();
 
@@ -1369,9 +1363,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                 message.what = 4;
                 message.sendToTarget();
             } catch (Exception e) {
-                Message message = handler.obtainMessage();
-                message.what = 16;
-                message.sendToTarget();
+                handler.sendEmptyMessage(16);
             }
             pd1.dismiss();
 
