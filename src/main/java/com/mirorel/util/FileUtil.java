@@ -53,12 +53,13 @@ public class FileUtil extends Tools {
 	public synchronized void Ectract(String zipFile, String destDir) {
 		try {
 			ZipFile zip = new ZipFile(zipFile);
+			String destPath = new File(destDir).getCanonicalPath() + File.separator;
 			try {
 				Enumeration<? extends ZipEntry> entries = zip.entries();
 				while (entries.hasMoreElements()) {
 					ZipEntry entry = entries.nextElement();
 					File file = new File(destDir, entry.getName());
-					if (!file.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator)) {
+					if (!file.getCanonicalPath().startsWith(destPath)) {
 						throw new IOException("zip entry outside " + destDir + ": " + entry.getName());
 					}
 					if (entry.isDirectory()) {
