@@ -229,7 +229,7 @@ public class BusQueryTest extends AppTestBase {
     public void stopRouteTableIsReadAndEmptiedAfterOtherCalls() throws Exception {
         BusDbAdapter adapter = new BusDbAdapter(RuntimeEnvironment.getApplication());
         adapter.queryUseCity();
-        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("data", 0, null);
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("data", Context.MODE_PRIVATE, null);
         db.execSQL("create table zigong_stop_route (route text, stop text, position int)");
         db.execSQL("insert into zigong_stop_route values ('1', '火车站', 1), ('3', '火车站', 2), ('11', '火车站', -1)");
         db.close();

@@ -67,7 +67,7 @@ public class MapTest extends AppTestBase {
         GeoPoint station = mapView().getMapCenter();
         int[] buttons = {R.id.drive, R.id.transit, R.id.walk};
         String[] modes = {"驾车", "公交", "步行"};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < buttons.length; i++) {
             search("火车站", "彩灯公园", buttons[i]);
             BusQueryTest.tap(dialogList("选择起点"), "火车站");
             BusQueryTest.tap(dialogList("选择终点"), "彩灯公园");

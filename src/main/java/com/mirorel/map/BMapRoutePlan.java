@@ -606,7 +606,7 @@ private void cityselect(){
             public void onClick(DialogInterface dialog, int id) {
             	List<String> useCityList=busDbAdapter.queryUseCity();
             	if(useCityList.size()<2){
-            		Toast.makeText(BMapRoutePlan.this, getString(R.string.tips1), 0).show();
+            		Toast.makeText(BMapRoutePlan.this, getString(R.string.tips1), Toast.LENGTH_SHORT).show();
             	}
             }});
 		cityselectDialog.setIcon(R.drawable.ic_launcher);

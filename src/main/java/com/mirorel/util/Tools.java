@@ -1123,7 +1123,7 @@ public class Tools {
 			    int last = cs.length;
 			    for (int i = 0; i < last; i++) {
 			      // characters above Latin-1 count as two
-			      if (cs[i] > 'ÿ')
+			      if (cs[i] > 0xff)
 			        count += 2;
 			      else {
 			        count++;
