@@ -19,7 +19,6 @@ import android.text.ClipboardManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -331,8 +330,6 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         } catch (Exception e) {
 
         }
-
-        mAdContainer = (LinearLayout) findViewById(R.id.adcontainer);
 
         AdManager.getInstance(this).init("YOUR_APP_ID",
                 "YOUR_APP_SECRET", false);
@@ -849,8 +846,6 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
             NetworkInfo[] info = connectivity.getAllNetworkInfo();
             if (info != null) {
                 for (int i = 0; i < info.length; i++) {
-                    info[i].getTypeName();
-
                     if (info[i].getState() == NetworkInfo.State.CONNECTED) {
                         // 判断当前网络是否已经连接
                         return true;
@@ -1215,9 +1210,6 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                 final View aboutView = factory.inflate(R.layout.resultdialog,
                         null);
 
-                LinearLayout.LayoutParams mm = new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.FILL_PARENT,
-                        stopChangeList.size() * 51 - 1);
                 ListView listView = (ListView) aboutView
                         .findViewById(R.id.route_info);
                 listView.setAdapter(adapter);

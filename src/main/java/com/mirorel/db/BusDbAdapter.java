@@ -541,7 +541,6 @@ public class BusDbAdapter {
     public String queryProvinceByCity(String city) {
         open();
         String provincename = "";
-        List<String> cityList = new ArrayList<String>();
         String sql = " select provincename from city where city=?  ";
         Cursor cursor = mDb.rawQuery(sql, new String[]{String.valueOf(city)});
         while (cursor.moveToNext()) {

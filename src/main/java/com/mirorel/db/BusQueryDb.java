@@ -163,11 +163,7 @@ public class BusQueryDb {
 				//取最后一条线路记录
 				do{
 					id=cursor.getString(0);	
-					 cursor.getString(2);
-					 String.valueOf(cursor.getString(3));
 					nightflag=cursor.getString(4);
-					 cursor.getString(5);
-					 cursor.getString(6);
 				}while(cursor.moveToNext());
 				cursor.close();
 				//根据线路ID查询具体公交站

@@ -133,8 +133,6 @@ public class BMapRoutePlan extends MapActivity {
                     return;
                 } 
 				int i = 0;
-				for(i=0;i<res.getCurrentNumPois();i++){
-				}
 				if(flag==1){
 					startAddressList=new ArrayList<HashMap<String, Object>>();
 					for(i=0;i<res.getCurrentNumPois();i++){

@@ -1149,7 +1149,6 @@ public class Tools {
 				                } 
 				              
 				            } catch (Exception e) {
-				            	e.getCause();
 				            } finally{
 				            	try {
 				                    if(reader != null){
