@@ -940,14 +940,14 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean fal = false;
+        boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backToNormal();
-            fal = true;
+            handled = true;
         } else {
-            fal = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return fal;
+        return handled;
     }
 
     /**
@@ -1207,19 +1207,19 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
                 SimpleAdapter adapter = buildSimpleAdapter();
                 LayoutInflater factory = LayoutInflater
                         .from(MainActivity.this);
-                final View aboutView = factory.inflate(R.layout.resultdialog,
+                final View resultView = factory.inflate(R.layout.resultdialog,
                         null);
 
-                ListView listView = (ListView) aboutView
+                ListView listView = (ListView) resultView
                         .findViewById(R.id.route_info);
                 listView.setAdapter(adapter);
-                AlertDialog.Builder aboutDialog = new AlertDialog.Builder(
-                        MainActivity.this).setView(aboutView);
-                aboutDialog.setIcon(R.drawable.ic_launcher);
-                aboutDialog.setTitle("【"
+                AlertDialog.Builder resultDialog = new AlertDialog.Builder(
+                        MainActivity.this).setView(resultView);
+                resultDialog.setIcon(R.drawable.ic_launcher);
+                resultDialog.setTitle("【"
                         + busstopAutoCompleteTextView.getText()
                         + "】站点的公交线路");
-                final AlertDialog routedialog = aboutDialog.show();
+                final AlertDialog routedialog = resultDialog.show();
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,

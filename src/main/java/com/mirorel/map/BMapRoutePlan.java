@@ -359,14 +359,14 @@ public class BMapRoutePlan extends MapActivity {
 		public void handleMessage(Message msg) {
 			if (msg.what==3) {
 				SimpleAdapter adapter = buildSimpleAdapter();
-				View aboutView = LayoutInflater.from(BMapRoutePlan.this)
+				View resultView = LayoutInflater.from(BMapRoutePlan.this)
 		        .inflate(R.layout.resultdialog, null);
-				ListView listView=(ListView) aboutView.findViewById(R.id.route_info);
+				ListView listView=(ListView) resultView.findViewById(R.id.route_info);
 				listView.setAdapter(adapter);
-				AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(aboutView);
-				aboutDialog.setIcon(R.drawable.ic_launcher);
-				aboutDialog.setTitle("选择起点");
-				final AlertDialog routedialog = aboutDialog.show();
+				AlertDialog.Builder resultDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(resultView);
+				resultDialog.setIcon(R.drawable.ic_launcher);
+				resultDialog.setTitle("选择起点");
+				final AlertDialog routedialog = resultDialog.show();
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
@@ -426,14 +426,14 @@ public class BMapRoutePlan extends MapActivity {
             	}   
 			}else if(msg.what==5){
 				SimpleAdapter adapter = buildSimpleAdapter2();
-				View aboutView = LayoutInflater.from(BMapRoutePlan.this)
+				View resultView = LayoutInflater.from(BMapRoutePlan.this)
 		        .inflate(R.layout.resultdialog, null);
-				ListView listView=(ListView) aboutView.findViewById(R.id.route_info);
+				ListView listView=(ListView) resultView.findViewById(R.id.route_info);
 				listView.setAdapter(adapter);
-				AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(aboutView);
-				aboutDialog.setIcon(R.drawable.ic_launcher);
-				aboutDialog.setTitle("选择终点");
-				final AlertDialog routedialog = aboutDialog.show();
+				AlertDialog.Builder resultDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(resultView);
+				resultDialog.setIcon(R.drawable.ic_launcher);
+				resultDialog.setTitle("选择终点");
+				final AlertDialog routedialog = resultDialog.show();
 				listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
@@ -464,14 +464,14 @@ public class BMapRoutePlan extends MapActivity {
 
 void showresult1(){
 	SimpleAdapter adapter = buildSimpleAdapter3();
-	View aboutView = LayoutInflater.from(BMapRoutePlan.this)
+	View resultView = LayoutInflater.from(BMapRoutePlan.this)
     .inflate(R.layout.resultdialog, null);
-	ListView listView=(ListView) aboutView.findViewById(R.id.route_info);
+	ListView listView=(ListView) resultView.findViewById(R.id.route_info);
 	listView.setAdapter(adapter);
-	AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(aboutView);
-	aboutDialog.setIcon(R.drawable.ic_launcher);
-	aboutDialog.setTitle("路线结果");
-	final AlertDialog routedialog = aboutDialog.show();
+	AlertDialog.Builder resultDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(resultView);
+	resultDialog.setIcon(R.drawable.ic_launcher);
+	resultDialog.setTitle("路线结果");
+	final AlertDialog routedialog = resultDialog.show();
 	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
@@ -488,14 +488,14 @@ void showresult1(){
 }
 void showresult2(){
 	SimpleAdapter adapter = buildSimpleAdapter3();
-	View aboutView = LayoutInflater.from(BMapRoutePlan.this)
+	View resultView = LayoutInflater.from(BMapRoutePlan.this)
     .inflate(R.layout.resultdialog, null);
-	ListView listView=(ListView) aboutView.findViewById(R.id.route_info);
+	ListView listView=(ListView) resultView.findViewById(R.id.route_info);
 	listView.setAdapter(adapter);
-	AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(aboutView);
-	aboutDialog.setIcon(R.drawable.ic_launcher);
-	aboutDialog.setTitle("路线结果");
-	final AlertDialog routedialog = aboutDialog.show();
+	AlertDialog.Builder resultDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(resultView);
+	resultDialog.setIcon(R.drawable.ic_launcher);
+	resultDialog.setTitle("路线结果");
+	final AlertDialog routedialog = resultDialog.show();
 	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
@@ -512,14 +512,14 @@ void showresult2(){
 }
 void showresult3(){
 	SimpleAdapter adapter = buildSimpleAdapter3();
-	View aboutView = LayoutInflater.from(BMapRoutePlan.this)
+	View resultView = LayoutInflater.from(BMapRoutePlan.this)
     .inflate(R.layout.resultdialog, null);
-	ListView listView=(ListView) aboutView.findViewById(R.id.route_info);
+	ListView listView=(ListView) resultView.findViewById(R.id.route_info);
 	listView.setAdapter(adapter);
-	AlertDialog.Builder aboutDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(aboutView);
-	aboutDialog.setIcon(R.drawable.ic_launcher);
-	aboutDialog.setTitle("路线结果");
-	final AlertDialog routedialog = aboutDialog.show();
+	AlertDialog.Builder resultDialog = new AlertDialog.Builder(BMapRoutePlan.this).setView(resultView);
+	resultDialog.setIcon(R.drawable.ic_launcher);
+	resultDialog.setTitle("路线结果");
+	final AlertDialog routedialog = resultDialog.show();
 	listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
@@ -633,15 +633,15 @@ private void showExitDialog(Context context) {
 }
 
 @Override
-public boolean onKeyDown(int keyCoder, KeyEvent event) {
-	 boolean boolValue = false;
-     if (keyCoder == KeyEvent.KEYCODE_BACK) {
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+	 boolean handled = false;
+     if (keyCode == KeyEvent.KEYCODE_BACK) {
      showExitDialog(BMapRoutePlan.this);
-     boolValue = true;
+     handled = true;
      } else {
-     boolValue = super.onKeyDown(keyCoder, event);
+     handled = super.onKeyDown(keyCode, event);
      }
-     return boolValue;
+     return handled;
 }
     
 }

@@ -1100,21 +1100,21 @@ public class Tools {
 		  }
 			public static boolean isYYYYMM(String month)
 			  {
-			    boolean leap = true;
+			    boolean valid = true;
 			    if (month.length() != 6)
 			    {
-			      leap = false;
+			      valid = false;
 			    }
 			    else
 			    {
 			      String s = month.substring(4, 6);
 			      if ((Integer.valueOf(s).intValue() <= 12) && (Integer.valueOf(s).intValue() >= 1))
-			        leap = true;
+			        valid = true;
 			      else {
-			        leap = false;
+			        valid = false;
 			      }
 			    }
-			    return leap;
+			    return valid;
 			  } 
 			  public static boolean isLength(String s, int max)
 			  {
