@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 to 6: line, stop and transfer queries on zigong's data, and the BACK key. */
+/** Line, stop and transfer queries on zigong's data, and the BACK key. */
 public class BusQueryTest extends AppTestBase {
     static final String LINE_1 = "去程：\n火车站-->汇东广场-->彩灯公园-->自流井\n回程：\n自流井-->彩灯公园-->汇东广场-->火车站"
             + "\n运行时间：06:30-21:00 \n\n票价：1元 \n\n备注：：空调车 \n\n公交公司：自贡公交集团 ";

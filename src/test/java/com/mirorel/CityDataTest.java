@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 7 and 8: choosing a city, updating its data, preparing raw data. */
+/** Choosing a city, updating its data, preparing raw data. */
 public class CityDataTest extends AppTestBase {
 
     static int count(String table) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: map route planning. */
+/** Map route planning. */
 public class MapTest extends AppTestBase {
     BMapRoutePlan map;
 

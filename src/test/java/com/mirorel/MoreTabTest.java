@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 and 11: the More tab, and ads with points. */
+/** The More tab, and ads with points. */
 public class MoreTabTest extends AppTestBase {
     MainActivity activity;
 
