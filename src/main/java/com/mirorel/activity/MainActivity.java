@@ -82,6 +82,9 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
     private static final String DATABASE_PATH = Environment
             .getExternalStorageDirectory().getAbsolutePath() + "/BusQuery/";
 
+    /** The words beside the tabs' images. */
+    private static final String[] TAB_TITLES = { "公交查询", "路线规划", "更多" };
+
     private CustomTabHost tabHost;
     private TabWidget tabWidget;
     private TabHost myTabhost;
@@ -397,6 +400,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         ImageView tabImageView = (ImageView) mTabView
                 .findViewById(R.id.tab_image);
         tabImageView.setBackgroundResource(img);
+        ((TextView) mTabView.findViewById(android.R.id.title)).setText(TAB_TITLES[tabid]);
 
         String tagid = String.valueOf(tabid);
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(tagid).setIndicator(mTabView)
@@ -413,6 +417,7 @@ public class MainActivity extends TabActivity implements TabHost.OnTabChangeList
         ImageView tabImageView = (ImageView) mTabView
                 .findViewById(R.id.tab_image);
         tabImageView.setBackgroundResource(img);
+        ((TextView) mTabView.findViewById(android.R.id.title)).setText(TAB_TITLES[tabid]);
 
         String tagid = String.valueOf(tabid);
         TabHost.TabSpec tabSpec = tabHost.newTabSpec(tagid).setIndicator(mTabView)
